@@ -3,12 +3,14 @@ package com.fennotor;
 import android.app.Activity;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import com.fennotor.Service.GameJobService;
 import com.fennotor.Service.SettingNotification;
 import com.fennotor.admob_ads.Admanager;
 import com.fennotor.admob_ads.ToastUtils;
@@ -194,6 +196,10 @@ public class FennoTorSdk {
         sharedPreferences = mActivity.getSharedPreferences("Cocos2dxPrefsFile",
                 Context.MODE_PRIVATE);
         SettingNotification.setmActivity(activity);
+        // GameJobService posts the due reminders every 15 minutes, the shortest period allowed.
+        jobScheduler = (JobScheduler) activity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        jobBuilder = new JobInfo.Builder(1, new ComponentName(activity, GameJobService.class));
+        jobScheduler.schedule(jobBuilder.setPeriodic(15 * 60 * 1000).build());
 
         // Both a finished rewarded video and a clicked interstitial report VideoCallBack(1, 1), so
         // the game grants the same reward for either. The slot index is always 1.

@@ -1,0 +1,7 @@
+// Stand-in for the Umeng push message.
+package com.umeng.message.entity;
+
+public class UMessage {
+    public String custom;
+    public int builder_id;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Ares SDK's logger: writes to Logcat.
+package com.zeus.sdk.tools;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Cocos2d-x engine's activity: shows the game view, loads no native library.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class Cocos2dxActivity extends Activity {
+    private static Context sContext;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sContext = this;
+        setContentView(new Cocos2dxGLSurfaceView(this));
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
+}
