@@ -80,8 +80,14 @@ public class FennoTorSdk {
         SdkTools.useRedemptionCode(info, new DataCallback<String>() {
             @Override
             public void onFailed(int i, String s) {
-                // On failure the game receives this fixed sentinel string instead of a product id.
-                DataCallback("9999999999");
+                // On failure the game receives this fixed sentinel string instead of a product id,
+                // on the GL thread like the success path.
+                Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
+                    @Override
+                    public void run() {
+                        DataCallback("9999999999");
+                    }
+                });
             }
 
             @Override

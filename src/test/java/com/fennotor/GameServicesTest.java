@@ -21,7 +21,7 @@ public class GameServicesTest extends GameTestBase {
         FennoTorSdk.useRedemptionCode("SPRING");
         FennoTorSdk.useRedemptionCode("SPRING");
         FennoTorSdk.useRedemptionCode("");
-        assertEquals(Arrays.asList("DataCallback(9999999999)", "DataCallback(9999999999)", "DataCallback(p100)"), game());
+        assertEquals(Arrays.asList("DataCallback(p100)", "DataCallback(9999999999)", "DataCallback(9999999999)"), game());
         assertEquals(Arrays.asList("onEvent [useRedemptionCode, {productId=p100}]"), logs("AresAnalytics"));
     }
 

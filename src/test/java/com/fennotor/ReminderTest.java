@@ -29,11 +29,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.Timer;
 
 public class ReminderTest extends GameTestBase {
     private static final long HOUR = 60 * 60 * 1000L;
@@ -161,14 +160,20 @@ public class ReminderTest extends GameTestBase {
     }
 
     @Test
-    public void gameServicePostsReminderOne() throws InterruptedException {
+    public void gameServicePostsReminderOneWhenDue() throws InterruptedException {
         store(1, System.currentTimeMillis() + DAY, true);
-        GameService service = Robolectric.buildService(GameService.class).create().startCommand(0, 1).get();
+        ServiceController<GameService> service = Robolectric.buildService(GameService.class).create().startCommand(0, 1);
         try {
+            for (int i = 0; i < 100 && logs("--------service").isEmpty(); i++) Thread.sleep(50);
+            Thread.sleep(200);
+            assertTrue(posted().isEmpty());
+
+            store(1, System.currentTimeMillis() - 1000, true);
+            service.startCommand(0, 2);
             for (int i = 0; i < 100 && posted().isEmpty(); i++) Thread.sleep(50);
             assertEquals(1, posted().size());
         } finally {
-            ((Timer) ReflectionHelpers.getField(service, "timer")).cancel();
+            service.destroy();
         }
     }
 }

@@ -66,8 +66,12 @@ public class StartTest extends GameTestBase {
         assertEquals("[trackMsgClick hello]", logs("UTrack").toString());
 
         msg.builder_id = 1;
-        Notification empty = handler.getNotification(app, msg);
-        assertNull(empty.getSmallIcon());
+        msg.title = "news";
+        msg.text = "more";
+        Notification custom = handler.getNotification(app, msg);
+        assertEquals(R.drawable.icon_2, custom.getSmallIcon().getResId());
+        assertEquals("news", custom.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("more", custom.extras.getString(Notification.EXTRA_TEXT));
         msg.builder_id = 0;
         assertEquals(R.drawable.icon_2, handler.getNotification(app, msg).getSmallIcon().getResId());
     }

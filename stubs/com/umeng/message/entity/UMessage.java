@@ -3,5 +3,7 @@ package com.umeng.message.entity;
 
 public class UMessage {
     public String custom;
+    public String title;
+    public String text;
     public int builder_id;
 }

@@ -29,6 +29,7 @@ public class GameService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         SettingNotification.setmActivity(this);
+        if (timer != null) timer.cancel();
         timer = new Timer();
         TimerTask timerTask =new TimerTask() {
             @Override
@@ -37,9 +38,9 @@ public class GameService extends Service {
                 for (int i = 0; i < SettingNotification.NotificationListKay.length; i++) {
                     NotificationModel notificationModel = (NotificationModel) Hawk.get(SettingNotification.NotificationListKay[i]);
                     if (notificationModel != null && notificationModel.isNotification()) {
-                        // Only "notification_1", the three-day reminder, is handled here, and
-                        // pushTime is not checked.
-                        if(i ==1){
+                        // Only "notification_1", the three-day reminder, is handled here, once
+                        // its pushTime has passed.
+                        if(i ==1 && notificationModel.getPushTime() < System.currentTimeMillis()){
                             final int    m  = i;
                             Thread thread = new Thread(){
                                 @Override
@@ -58,6 +59,12 @@ public class GameService extends Service {
         // Runs immediately and then every 10 000 ms.
         timer.schedule(timerTask,0,10000);
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
     private Message msg;
     private void sendNotification(String key){

@@ -80,11 +80,13 @@ public class GameProxyApplication extends Application {
 
             @Override
             public Notification getNotification(Context context, UMessage uMessage) {
-                // A builder_id of 1 returns a notification from an empty Notification.Builder. Any
-                // other id keeps the library's default notification style.
+                // A builder_id of 1 returns a notification with the app icon and the message's
+                // title and text. Any other id keeps the library's default notification style.
                 switch (uMessage.builder_id) {
                     case 1:
-                        Notification.Builder builder = new Notification.Builder(context);
+                        Notification.Builder builder = new Notification.Builder(context)
+                                .setSmallIcon(context.getApplicationInfo().icon)
+                                .setContentTitle(uMessage.title).setContentText(uMessage.text);
                         return builder.getNotification();
                     default:
                         //默認是默認通知欄樣式
