@@ -153,16 +153,16 @@ public class FennoTorSdk {
      * 购买方式
      * <p>
      *
-     * @param computeType 价格
-     * @param zfdk        计费点id
-     * @param broth       物品名字
-     * @param productName 物品描述
+     * @param price       价格
+     * @param productId   计费点id
+     * @param productName 物品名字
+     * @param productDesc 物品描述
      */
 
-    public static void buyGoods(int computeType, String zfdk, String broth, String productName) {
+    public static void buyGoods(int price, String productId, String productName, String productDesc) {
         // indexs is set before the pay switch check, so it changes even when payment is refused. A
-        // non-numeric zfdk throws NumberFormatException before anything else happens.
-        indexs = new Integer(zfdk);
+        // non-numeric productId throws NumberFormatException before anything else happens.
+        indexs = new Integer(productId);
         // When the "pay_estimate" switch is off, the user only sees a toast and no pay call is
         // made.
         if(!SdkTools.swichState("pay_estimate")){
@@ -182,10 +182,10 @@ public class FennoTorSdk {
         params.setBuyNum(1);
         params.setCoinNum(100);
         params.setExtraMessage("透传信息");
-        params.setPrice(computeType);
-        params.setProductId(zfdk);
-        params.setProductName(broth);
-        params.setProductDesc(productName);
+        params.setPrice(price);
+        params.setProductId(productId);
+        params.setProductName(productName);
+        params.setProductDesc(productDesc);
         AresPlatform.getInstance().pay(mActivity, params);
     }
 
@@ -201,7 +201,7 @@ public class FennoTorSdk {
         mActivity = activity;
         sharedPreferences = mActivity.getSharedPreferences("Cocos2dxPrefsFile",
                 Context.MODE_PRIVATE);
-        SettingNotification.setmActivity(activity);
+        SettingNotification.setContext(activity);
         // GameJobService posts the due reminders every 15 minutes, the shortest period allowed.
         jobScheduler = (JobScheduler) activity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         jobBuilder = new JobInfo.Builder(1, new ComponentName(activity, GameJobService.class));

@@ -43,7 +43,7 @@ public class ReminderTest extends GameTestBase {
     @After
     public void restoreWindows() {
         SettingNotification.timeModels.clear();
-        SettingNotification.setmActivity(app);
+        SettingNotification.setContext(app);
     }
 
     private static long midnight() {

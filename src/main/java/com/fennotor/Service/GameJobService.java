@@ -22,7 +22,7 @@ public class GameJobService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         // Sets the context and loads the time windows that mJobHandler and Vitalitys need.
-        SettingNotification.setmActivity(this);
+        SettingNotification.setContext(this);
         for (int i = 0; i < SettingNotification.NotificationListKay.length; i++) {
             NotificationModel notificationModel = (NotificationModel) Hawk.get(SettingNotification.NotificationListKay[i]);
 

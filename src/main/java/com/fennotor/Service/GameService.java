@@ -28,7 +28,7 @@ public class GameService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        SettingNotification.setmActivity(this);
+        SettingNotification.setContext(this);
         if (timer != null) timer.cancel();
         timer = new Timer();
         TimerTask timerTask =new TimerTask() {
@@ -68,7 +68,7 @@ public class GameService extends Service {
     }
     private Message msg;
     private void sendNotification(String key){
-        SettingNotification.setmActivity(this);
+        SettingNotification.setContext(this);
         msg  = new Message();
         msg .obj =Hawk.get(key) ;
         // sendMessage hands the model to the handler's looper, so the notification is built there

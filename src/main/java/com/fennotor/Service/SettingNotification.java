@@ -97,7 +97,7 @@ public class SettingNotification {
         notificationModel.setNotification(true);
         long nTime =  System.currentTimeMillis();
 
-        // timeModels must be non-empty, or get(-1) throws, so setmActivity has to run first. After
+        // timeModels must be non-empty, or get(-1) throws, so setContext has to run first. After
         // the last window ends at 20:00, the notice moves to 08:01 the next day.
         if ( nTime> ((dateTimes) + timeModels.get(timeModels.size() - 1).getEnd())) {
             Log.e("---------","隔天");
@@ -170,8 +170,8 @@ public class SettingNotification {
     });
 
 
-    public static void setmActivity(Context mActivity) {
-        SettingNotification.mContext = mActivity;
+    public static void setContext(Context context) {
+        SettingNotification.mContext = context;
 
         // 体力通知的时间段（距零点的毫秒数），只需添加一次
         if (timeModels.isEmpty()) {
