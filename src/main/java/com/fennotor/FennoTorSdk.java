@@ -162,7 +162,7 @@ public class FennoTorSdk {
     public static void buyGoods(int price, String productId, String productName, String productDesc) {
         // indexs is set before the pay switch check, so it changes even when payment is refused. A
         // non-numeric productId throws NumberFormatException before anything else happens.
-        indexs = new Integer(productId);
+        indexs = Integer.parseInt(productId);
         // When the "pay_estimate" switch is off, the user only sees a toast and no pay call is
         // made.
         if(!SdkTools.swichState("pay_estimate")){

@@ -18,7 +18,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.e("---------" ,"getAction()" +intent.getAction());
-        if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {   //收到开机通知
+        if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {   //收到开机通知
             Intent intent2 = new Intent(context, GameService.class);
             // After a reboot the polling service is restarted so that stored reminders can still
             // be posted.
@@ -31,7 +31,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             context.startActivity(intent2);
         }else if(intent.getAction().indexOf("notification_")!=-1){
             // 通知被删除后不再推送
-            NotificationModel notificationModel = (NotificationModel) Hawk.get(intent.getAction());
+            NotificationModel notificationModel = Hawk.get(intent.getAction());
             notificationModel.setNotification(false);
             Hawk.put(intent.getAction(), notificationModel);
         }

@@ -24,7 +24,7 @@ public class GameJobService extends JobService {
         // Sets the context and loads the time windows that mJobHandler and Vitalitys need.
         SettingNotification.setContext(this);
         for (int i = 0; i < SettingNotification.NotificationListKay.length; i++) {
-            NotificationModel notificationModel = (NotificationModel) Hawk.get(SettingNotification.NotificationListKay[i]);
+            NotificationModel notificationModel = Hawk.get(SettingNotification.NotificationListKay[i]);
 
             if (notificationModel != null && notificationModel.isNotification()) {
                 if (notificationModel.getPushTime() < System.currentTimeMillis()) {

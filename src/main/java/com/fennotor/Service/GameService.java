@@ -36,7 +36,7 @@ public class GameService extends Service {
             public void run() {
                 Log.e("--------service" ,"service");
                 for (int i = 0; i < SettingNotification.NotificationListKay.length; i++) {
-                    NotificationModel notificationModel = (NotificationModel) Hawk.get(SettingNotification.NotificationListKay[i]);
+                    NotificationModel notificationModel = Hawk.get(SettingNotification.NotificationListKay[i]);
                     if (notificationModel != null && notificationModel.isNotification()) {
                         // Only "notification_1", the three-day reminder, is handled here, once
                         // its pushTime has passed.

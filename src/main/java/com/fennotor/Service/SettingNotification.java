@@ -27,7 +27,6 @@ public class SettingNotification {
 
     public static String[] NotificationListKay = new String[]{"notification_0", "notification_1", "notification_2", "notification_3"};
     public static List<TimeModel> timeModels = new ArrayList();
-    private Message msg;
 
     public SettingNotification() {
     }
@@ -140,7 +139,7 @@ public class SettingNotification {
 
             NotificationCompat.Builder mNotificationBuilder;
             NotificationManager mNotificationManager = (NotificationManager)
-                    mContext.getSystemService(mContext.NOTIFICATION_SERVICE);
+                    mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
             mNotificationBuilder = new NotificationCompat.Builder(mContext)
                     .setSmallIcon(R.drawable.icon_2)
